@@ -41,7 +41,6 @@ public class IronSourceBannerLayout extends FrameLayout {
 
     void destroy() {
         destroyed = true;
-        listener = null;
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
