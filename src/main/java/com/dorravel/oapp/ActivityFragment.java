@@ -77,15 +77,17 @@ public class ActivityFragment extends AppCompatActivity {
             dialog.findViewById(R.id.mnvcxvc).setVisibility(View.INVISIBLE);
 
             // For the first 3000 ms only the first view is visible and no button has a listener,
-            // so taps do nothing until this swap runs.
+            // so taps do nothing until this swap runs. A step dialog may have replaced the dialog
+            // field by then, so the swap keeps its own reference.
+            Dialog rateDialog = dialog;
             new Handler().postDelayed(() -> {
-                dialog.findViewById(R.id.mcbxvzczxc).setVisibility(View.INVISIBLE);
-                dialog.findViewById(R.id.mnvcxvc).setVisibility(View.VISIBLE);
+                rateDialog.findViewById(R.id.mcbxvzczxc).setVisibility(View.INVISIBLE);
+                rateDialog.findViewById(R.id.mnvcxvc).setVisibility(View.VISIBLE);
 
-                dialog.findViewById(R.id.nmxvccc).setOnClickListener(v -> dialog.dismiss());
-                dialog.findViewById(R.id.mnmnmmnm).setOnClickListener(v -> dialog.dismiss());
-                dialog.findViewById(R.id.bnvcccc).setOnClickListener(v -> {
-                    dialog.dismiss();
+                rateDialog.findViewById(R.id.nmxvccc).setOnClickListener(v -> rateDialog.dismiss());
+                rateDialog.findViewById(R.id.mnmnmmnm).setOnClickListener(v -> rateDialog.dismiss());
+                rateDialog.findViewById(R.id.bnvcccc).setOnClickListener(v -> {
+                    rateDialog.dismiss();
                     prefs.edit().putBoolean("r", true).apply();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -207,8 +209,7 @@ public class ActivityFragment extends AppCompatActivity {
 
     /**
      * A new interstitial listener is installed before every load, and its callbacks read stage
-     * when they fire. onAdShowFailed does nothing, so onAddHidden is reached only through a close
-     * or a load failure.
+     * when they fire. onAddHidden is reached through a close, a load failure or a show failure.
      */
     private void onAddHiddenAd () {
     IronSource.setLevelPlayInterstitialListener(new LevelPlayInterstitialListener() {
@@ -229,7 +230,9 @@ public class ActivityFragment extends AppCompatActivity {
         public void onAdShowSucceeded(AdInfo adInfo) {}
 
         @Override
-        public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {}
+        public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
+            onAddHidden();
+        }
 
         @Override
         public void onAdClicked(AdInfo adInfo) {}
@@ -319,7 +322,7 @@ public class ActivityFragment extends AppCompatActivity {
                 public void onDismiss(DialogInterface dialog) {
                     IronSource.destroyBanner(bannerLayout);
                     if (bannerLayout != null) {
-                        bannerLayout.removeView(bannerLayout);
+                        bannerContainer.removeView(bannerLayout);
                     }
                 }
             });
@@ -362,14 +365,16 @@ public class ActivityFragment extends AppCompatActivity {
             }
 
             // The step is recorded before the delay. The spinner shows for 4000 ms, then the
-            // cooldown panel replaces it.
+            // cooldown panel replaces it, in this dialog even if another has replaced the fields.
             adPanel.setVisibility(View.GONE);
             loadingSpinner.setVisibility(View.VISIBLE);
             cooldownPanel.setVisibility(View.GONE);
+            LinearLayout panel = adPanel, cooldown = cooldownPanel;
+            ProgressBar spinner = loadingSpinner;
             new Handler().postDelayed(() -> {
-                adPanel.setVisibility(View.GONE);
-                loadingSpinner.setVisibility(View.GONE);
-                cooldownPanel.setVisibility(View.VISIBLE);
+                panel.setVisibility(View.GONE);
+                spinner.setVisibility(View.GONE);
+                cooldown.setVisibility(View.VISIBLE);
             }, 4000L);}
     }
 
@@ -392,4 +397,14 @@ public class ActivityFragment extends AppCompatActivity {
 protected void onPause() {
         super.onPause();
         IronSource.onPause(this);}
+
+    /**
+     * A step dialog still open when the activity goes, as on rotation, never runs its dismiss
+     * listener, so its banner is destroyed here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        IronSource.destroyBanner(bannerLayout);
+    }
 }

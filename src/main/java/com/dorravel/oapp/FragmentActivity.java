@@ -42,7 +42,7 @@ public class FragmentActivity extends AppCompatActivity {
     public void onBackPressed() {
         IronSource.destroyBanner(bannerLayout);
         if (bannerLayout != null) {
-            bannerLayout.removeView(bannerLayout);
+            bannerContainer.removeView(bannerLayout);
         }
         startActivity(new Intent(this, FragmentPrincipal.class));
         finish();
@@ -59,7 +59,7 @@ public class FragmentActivity extends AppCompatActivity {
         findViewById(R.id.imageviewarrowback).setOnClickListener(v -> {
             IronSource.destroyBanner(bannerLayout);
             if (bannerLayout != null) {
-                bannerLayout.removeView(bannerLayout);
+                bannerContainer.removeView(bannerLayout);
             }
             startActivity(new Intent(this, FragmentPrincipal.class));
             finish();
@@ -84,7 +84,7 @@ public class FragmentActivity extends AppCompatActivity {
         unlockButton.setVisibility(View.GONE);
 
         bannerContainer = findViewById(R.id.mbzmnbmbvxzx);
-        // Created once per activity instance. Every exit path destroys this banner.
+        // Created once per activity instance. Every exit path, and onDestroy, destroys this banner.
         bannerLayout = IronSource.createBanner(this, ISBannerSize.RECTANGLE);
         bannerContainer.addView(bannerLayout, 0, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -120,8 +120,8 @@ public class FragmentActivity extends AppCompatActivity {
     }
 
     /**
-     * A close or a load failure both lead to ActivityFragment, with the banner destroyed first.
-     * onAdShowFailed does nothing, so after a show failure the user stays on this screen.
+     * A close, a load failure or a show failure leads to ActivityFragment, with the banner
+     * destroyed first.
      */
     private void showInterstitialAndNavigate() {
         IronSource.setLevelPlayInterstitialListener(new LevelPlayInterstitialListener() {
@@ -135,7 +135,7 @@ public class FragmentActivity extends AppCompatActivity {
             public void onAdLoadFailed(IronSourceError ironSourceError) {
                 IronSource.destroyBanner(bannerLayout);
                 if (bannerLayout != null) {
-                    bannerLayout.removeView(bannerLayout);
+                    bannerContainer.removeView(bannerLayout);
                 }
 
                 startActivity(new Intent(FragmentActivity.this, ActivityFragment.class));
@@ -149,7 +149,9 @@ public class FragmentActivity extends AppCompatActivity {
             public void onAdShowSucceeded(AdInfo adInfo) {}
 
             @Override
-            public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {}
+            public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
+                onAdLoadFailed(ironSourceError);
+            }
 
             @Override
             public void onAdClicked(AdInfo adInfo) {}
@@ -158,7 +160,7 @@ public class FragmentActivity extends AppCompatActivity {
             public void onAdClosed(AdInfo adInfo) {
                 IronSource.destroyBanner(bannerLayout);
                 if (bannerLayout != null) {
-                    bannerLayout.removeView(bannerLayout);
+                    bannerContainer.removeView(bannerLayout);
                 }
 
                 startActivity(new Intent(FragmentActivity.this, ActivityFragment.class));
@@ -179,4 +181,10 @@ public class FragmentActivity extends AppCompatActivity {
 protected void onPause() {
         super.onPause();
         IronSource.onPause(this);}
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        IronSource.destroyBanner(bannerLayout);
+    }
 }

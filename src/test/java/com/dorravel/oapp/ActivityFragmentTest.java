@@ -163,6 +163,33 @@ public class ActivityFragmentTest {
         assertPanels(dialog, View.GONE, View.GONE, View.VISIBLE);
     }
 
+    /** Jobs 6 and 7: the rate dialog's 3 s swap stays on that dialog after a user cancels it. */
+    @Test
+    public void rateDialogCancelledEarlyLeavesStepOneWorking() {
+        ActivityFragment activity = launch(false);
+        Dialog rate = ShadowDialog.getLatestDialog();
+        rate.onBackPressed();
+        activity.findViewById(R.id.oneclockobtain1).performClick();
+        Dialog step = ShadowDialog.getLatestDialog();
+
+        wait(3);
+        assertFalse(rate.isShowing());
+        assertPanels(step, View.VISIBLE, View.GONE, View.GONE);
+    }
+
+    /** Job 7: a step dialog closed during its 4 s spinner leaves the next dialog's panels alone. */
+    @Test
+    public void stepReopenedDuringTheSpinnerKeepsItsContinuePanel() {
+        ActivityFragment activity = launch(true);
+        completeStep(activity, 1);
+        idle();
+        activity.findViewById(R.id.oneclockobtain1).performClick();
+        Dialog next = ShadowDialog.getLatestDialog();
+
+        wait(4);
+        assertPanels(next, View.VISIBLE, View.GONE, View.GONE);
+    }
+
     /** Job 8. */
     @Test
     public void stepsTwoToSixPlayAnInterstitialBeforeTheirDialog() {
