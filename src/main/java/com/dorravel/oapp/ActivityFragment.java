@@ -51,7 +51,7 @@ public class ActivityFragment extends AppCompatActivity {
     private int stage = 0;
     /**
      * stage is 0 before any tap, 1..6 while step n's dialog is open, and n + 6 (7..12) once that
-     * dialog's continue button is tapped. onAddHidden branches on these two ranges, so the offset
+     * dialog's continue button is tapped. onAdHidden branches on these two ranges, so the offset
      * of 6 must stay the same everywhere.
      */
     private boolean stepDone1 = false, stepDone2 = false, stepDone3 = false;
@@ -123,13 +123,13 @@ public class ActivityFragment extends AppCompatActivity {
         });
 
         // Step 1 opens its dialog directly. Steps 2 to 6 first go through an interstitial, and
-        // onAddHidden then runs from its callbacks with the stage set here.
+        // onAdHidden then runs from its callbacks with the stage set here.
         findViewById(R.id.oneclockobtain1).setOnClickListener(v -> {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isConnected()) {
                 stage = 1;
-                onAddHidden();
+                onAdHidden();
             } else {
                 Toast.makeText(this, "No connection", Toast.LENGTH_SHORT).show();
             }
@@ -139,7 +139,7 @@ public class ActivityFragment extends AppCompatActivity {
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isConnected()) {
                 stage = 2;
-                onAddHiddenAd();
+                showInterstitial();
             } else {
                 Toast.makeText(this, "No connection", Toast.LENGTH_SHORT).show();
             }
@@ -150,7 +150,7 @@ public class ActivityFragment extends AppCompatActivity {
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isConnected()) {
                 stage = 3;
-                onAddHiddenAd();
+                showInterstitial();
             } else {
                 Toast.makeText(this, "No connection", Toast.LENGTH_SHORT).show();
             }
@@ -161,7 +161,7 @@ public class ActivityFragment extends AppCompatActivity {
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isConnected()) {
                 stage = 4;
-                onAddHiddenAd();
+                showInterstitial();
             } else {
                 Toast.makeText(this, "No connection", Toast.LENGTH_SHORT).show();
             }
@@ -172,7 +172,7 @@ public class ActivityFragment extends AppCompatActivity {
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isConnected()) {
                 stage = 5;
-                onAddHiddenAd();
+                showInterstitial();
             } else {
                 Toast.makeText(this, "No connection", Toast.LENGTH_SHORT).show();
             }
@@ -183,7 +183,7 @@ public class ActivityFragment extends AppCompatActivity {
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             if (netInfo != null && netInfo.isConnected()) {
                 stage = 6;
-                onAddHiddenAd();
+                showInterstitial();
             } else {
                 Toast.makeText(this, "No connection", Toast.LENGTH_SHORT).show();
             }
@@ -209,9 +209,9 @@ public class ActivityFragment extends AppCompatActivity {
 
     /**
      * A new interstitial listener is installed before every load, and its callbacks read stage
-     * when they fire. onAddHidden is reached through a close, a load failure or a show failure.
+     * when they fire. onAdHidden is reached through a close, a load failure or a show failure.
      */
-    private void onAddHiddenAd () {
+    private void showInterstitial() {
     IronSource.setLevelPlayInterstitialListener(new LevelPlayInterstitialListener() {
         @Override
         public void onAdReady(AdInfo adInfo) {
@@ -220,7 +220,7 @@ public class ActivityFragment extends AppCompatActivity {
 
         @Override
         public void onAdLoadFailed(IronSourceError ironSourceError) {
-            onAddHidden();
+            onAdHidden();
         }
 
         @Override
@@ -231,7 +231,7 @@ public class ActivityFragment extends AppCompatActivity {
 
         @Override
         public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-            onAddHidden();
+            onAdHidden();
         }
 
         @Override
@@ -239,7 +239,7 @@ public class ActivityFragment extends AppCompatActivity {
 
         @Override
         public void onAdClosed(AdInfo adInfo) {
-             onAddHidden();
+             onAdHidden();
         }
     });
     IronSource.loadInterstitial();}
@@ -250,7 +250,7 @@ public class ActivityFragment extends AppCompatActivity {
      * which stays open because the continue button never dismisses it. A single call runs only one
      * branch, because the first branch leaves stage unchanged.
      */
-    private void onAddHidden() {
+    private void onAdHidden() {
         if (stage == 1 || stage == 2 || stage == 3 || stage == 4 || stage == 5 || stage == 6) {
             dialog = new Dialog(this);
             dialog.setContentView(R.layout.fragment_alert_done);
@@ -263,7 +263,7 @@ public class ActivityFragment extends AppCompatActivity {
             cooldownPanel = dialog.findViewById(R.id.asdaiwrbtdg8f);
 
             dialog.findViewById(R.id.dsfy544545y).setOnClickListener(v -> {
-                // Moving stage to n + 6 before loading the ad is what makes the later onAddHidden
+                // Moving stage to n + 6 before loading the ad is what makes the later onAdHidden
                 // call from the ad callback take the second branch.
                 if (stage == 1) stage = 7;
                 else if (stage == 2) stage = 8;
@@ -271,7 +271,7 @@ public class ActivityFragment extends AppCompatActivity {
                 else if (stage == 4) stage = 10;
                 else if (stage == 5) stage = 11;
                 else if (stage == 6) stage = 12;
-                onAddHiddenAd();
+                showInterstitial();
             });
 
             dialog.findViewById(R.id.cvvve44457).setOnClickListener(v -> dialog.dismiss());
