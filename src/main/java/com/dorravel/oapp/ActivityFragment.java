@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -340,27 +339,27 @@ public class ActivityFragment extends AppCompatActivity {
         // branch. Stage can only reach 7..12 after that branch has run, so they are set.
         if (stage == 7 || stage == 8 || stage == 9 || stage == 10 || stage == 11 || stage == 12) {
             if (stage == 7) {
-                ((Button)findViewById(R.id.oneclockobtain1)).setBackgroundColor(getResources().getColor(R.color.white));
+                findViewById(R.id.oneclockobtain1).setBackgroundColor(getResources().getColor(R.color.white));
                 stepDone1 = true;
             }
             if (stage == 8) {
-                ((Button)findViewById(R.id.oneclockobtain2)).setBackgroundColor(getResources().getColor(R.color.white));
+                findViewById(R.id.oneclockobtain2).setBackgroundColor(getResources().getColor(R.color.white));
                 stepDone2 = true;
             }
             if (stage == 9) {
-                ((Button)findViewById(R.id.oneclockobtain3)).setBackgroundColor(getResources().getColor(R.color.white));
+                findViewById(R.id.oneclockobtain3).setBackgroundColor(getResources().getColor(R.color.white));
                 stepDone3 = true;
             }
             if (stage == 10) {
-                ((Button)findViewById(R.id.oneclockobtain4)).setBackgroundColor(getResources().getColor(R.color.white));
+                findViewById(R.id.oneclockobtain4).setBackgroundColor(getResources().getColor(R.color.white));
                 stepDone4 = true;
             }
             if (stage == 11) {
-                ((Button)findViewById(R.id.oneclockobtain5)).setBackgroundColor(getResources().getColor(R.color.white));
+                findViewById(R.id.oneclockobtain5).setBackgroundColor(getResources().getColor(R.color.white));
                 stepDone5 = true;
             }
             if (stage == 12) {
-                ((Button)findViewById(R.id.oneclockobtain6)).setBackgroundColor(getResources().getColor(R.color.white));
+                findViewById(R.id.oneclockobtain6).setBackgroundColor(getResources().getColor(R.color.white));
                 stepDone6 = true;
             }
 
