@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -104,10 +105,10 @@ public class ActivityFragment extends AppCompatActivity {
             // still runs either way.
             if (!isFinishing()) {
                 dialog.show();
-                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                // 80% of the screen width, with height -2 (wrap content). For example, 1080 px
+                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // 80% of the screen width, with the content's height. For example, 1080 px
                 // wide gives 864 px.
-                dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), -2);
+                dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 
@@ -328,9 +329,9 @@ public class ActivityFragment extends AppCompatActivity {
 
             if (!isFinishing()) {
                 dialog.show();
-                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Full screen width here, unlike the 80% used for the rate dialog.
-                dialog.getWindow().setLayout(getResources().getDisplayMetrics().widthPixels, -2);
+                dialog.getWindow().setLayout(getResources().getDisplayMetrics().widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
         }
