@@ -48,17 +48,17 @@ public class ActivityFragment extends AppCompatActivity {
     private ProgressBar loadingSpinner;
 
     // Logic variables
-    private int stage = 0;
     /**
      * stage is 0 before any tap, 1..6 while step n's dialog is open, and n + 6 (7..12) once that
      * dialog's continue button is tapped. onAdHidden branches on these two ranges, so the offset
      * of 6 must stay the same everywhere.
      */
-    private boolean stepDone1 = false, stepDone2 = false, stepDone3 = false;
+    private int stage = 0;
     /**
      * The flags live only in fields, so every new instance of this activity starts with no step
      * done.
      */
+    private boolean stepDone1 = false, stepDone2 = false, stepDone3 = false;
     private boolean stepDone4 = false, stepDone5 = false, stepDone6 = false;
 
     @Override
